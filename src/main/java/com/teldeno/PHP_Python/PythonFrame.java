@@ -108,10 +108,11 @@ public class PythonFrame extends ModuleBody {
    @Override
    public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
       switch (moduleMethod.selector) {
-         // Selectors 1, 10 and 11 accept any single argument.
+         // Selectors 1, 10, 11 and 12 accept any single argument.
          case 1:
          case 10:
          case 11:
+         case 12:
             callContext.value1 = obj;
             callContext.proc = moduleMethod;
             callContext.pc = 1;
@@ -136,16 +137,6 @@ public class PythonFrame extends ModuleBody {
             return 0;
          case 5:
             if (!(obj instanceof Symbol)) {
-               return -786431;
-            }
-
-            callContext.value1 = obj;
-            callContext.proc = moduleMethod;
-            callContext.pc = 1;
-            return 0;
-         case 12:
-            // process-exception is accepted only with a python instance as its argument.
-            if (!(obj instanceof python)) {
                return -786431;
             }
 
@@ -213,12 +204,12 @@ public class PythonFrame extends ModuleBody {
             return 0;
          // Arguments are checked in order, and the first mismatch returns that position's code.
          case 13:
-            if (!(obj instanceof python)) {
+            if (!(obj instanceof Component)) {
                return -786431;
             }
 
             callContext.value1 = obj;
-            if (!(obj2 instanceof Component)) {
+            if (!(obj2 instanceof String)) {
                return -786430;
             }
 
@@ -228,7 +219,7 @@ public class PythonFrame extends ModuleBody {
             }
 
             callContext.value3 = obj3;
-            if (!(obj4 instanceof String)) {
+            if (!(obj4 instanceof Object[])) {
                return -786428;
             }
 
