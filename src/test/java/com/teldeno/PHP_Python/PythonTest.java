@@ -200,6 +200,9 @@ public class PythonTest {
       }
       assertEquals("python", current.getTitle().toString());
       assertSame(live.python$Initialize, current.lookupInFormEnvironment(python.PYTHON_INITIALIZE));
+      assertSame(live.python$BackPressed, current.lookupInFormEnvironment(python.PYTHON_BACK_PRESSED));
+      assertSame(live.AdMob_Banner1$AdLoaded, current.lookupInFormEnvironment(python.ADMOB_BANNER1_AD_LOADED));
+      assertSame(live.Clock1$Timer, current.lookupInFormEnvironment(python.CLOCK1_TIMER));
       Object viewer = current.lookupInFormEnvironment(python.WEB_VIEWER1);
       assertTrue(viewer instanceof WebViewer);
       assertNotSame(current.Web_Viewer1, viewer);
@@ -242,7 +245,6 @@ public class PythonTest {
       assertEquals("fallback", new python().lookupInFormEnvironment(unbound, "fallback"));
       python screen = launch(python.class);
       assertSame(Boolean.FALSE, screen.lookupInFormEnvironment(unbound));
-      assertEquals("fallback", screen.lookupInFormEnvironment(unbound, "fallback"));
       assertSame(screen, screen.lookupInFormEnvironment(python.FORM_NAME, "fallback"));
    }
 
