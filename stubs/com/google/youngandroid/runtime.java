@@ -61,7 +61,7 @@ public class runtime extends ModuleBody implements Runnable {
       if (proc.selector != OPEN_ANOTHER_SCREEN) {
          return super.apply1(proc, screenName);
       }
-      Form form = (Form)$Stthis$Mnform$St;
+      Form form = currentForm();
       String formClass = form.getClass().getName();
       form.startActivity(new Intent().setClassName(form, formClass.substring(0, formClass.lastIndexOf('.') + 1) + screenName));
       return null;
