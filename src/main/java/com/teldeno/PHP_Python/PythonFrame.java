@@ -234,11 +234,11 @@ public class PythonFrame extends ModuleBody {
 
    @Override
    public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
-      Object obj2;
+      Object result;
       switch (moduleMethod.selector) {
          case 1:
             this.form.androidLogForm(obj);
-            obj2 = Values.empty;
+            result = Values.empty;
             break;
          case 2:
          case 4:
@@ -249,8 +249,6 @@ public class PythonFrame extends ModuleBody {
          default:
             return super.apply1(moduleMethod, obj);
          case 3:
-            python pythonVar = this.form;
-
             // The cast is repeated because apply1 can be reached without going through match1.
             Symbol symbol;
             try {
@@ -259,11 +257,9 @@ public class PythonFrame extends ModuleBody {
                throw new WrongType(e, "lookup-in-form-environment", 1, obj);
             }
 
-            obj2 = pythonVar.lookupInFormEnvironment(symbol);
+            result = this.form.lookupInFormEnvironment(symbol);
             break;
          case 5:
-            pythonVar = this.form;
-
             try {
                symbol = (Symbol)obj;
             } catch (ClassCastException e) {
@@ -271,31 +267,29 @@ public class PythonFrame extends ModuleBody {
             }
 
             // The Java boolean is converted to Boolean.TRUE or Boolean.FALSE for Scheme callers.
-            obj2 = pythonVar.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
+            result = this.form.isBoundInFormEnvironment(symbol)?Boolean.TRUE:Boolean.FALSE;
             break;
          case 10:
             this.form.addToFormDoAfterCreation(obj);
-            obj2 = Values.empty;
+            result = Values.empty;
             break;
          case 11:
             this.form.sendError(obj);
-            obj2 = Values.empty;
+            result = Values.empty;
             break;
          case 12:
             this.form.processException(obj);
-            obj2 = Values.empty;
+            result = Values.empty;
       }
 
-      return obj2;
+      return result;
    }
 
    @Override
    public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
-      Object obj3;
+      Object result;
       switch (moduleMethod.selector) {
          case 2:
-            python pythonVar = this.form;
-
             Symbol symbol;
             try {
                symbol = (Symbol)obj;
@@ -303,12 +297,10 @@ public class PythonFrame extends ModuleBody {
                throw new WrongType(e, "add-to-form-environment", 1, obj);
             }
 
-            pythonVar.addToFormEnvironment(symbol, obj2);
-            obj3 = Values.empty;
+            this.form.addToFormEnvironment(symbol, obj2);
+            result = Values.empty;
             break;
          case 3:
-            pythonVar = this.form;
-
             try {
                symbol = (Symbol)obj;
             } catch (ClassCastException e) {
@@ -316,7 +308,7 @@ public class PythonFrame extends ModuleBody {
             }
 
             // The two-argument form uses the caller's default instead of Boolean.FALSE.
-            obj3 = pythonVar.lookupInFormEnvironment(symbol, obj2);
+            result = this.form.lookupInFormEnvironment(symbol, obj2);
             break;
          case 4:
          case 5:
@@ -328,44 +320,40 @@ public class PythonFrame extends ModuleBody {
          default:
             return super.apply2(moduleMethod, obj, obj2);
          case 6:
-            pythonVar = this.form;
-
             try {
                symbol = (Symbol)obj;
             } catch (ClassCastException e) {
                throw new WrongType(e, "add-to-global-var-environment", 1, obj);
             }
 
-            pythonVar.addToGlobalVarEnvironment(symbol, obj2);
-            obj3 = Values.empty;
+            this.form.addToGlobalVarEnvironment(symbol, obj2);
+            result = Values.empty;
             break;
          case 7:
             this.form.addToEvents(obj, obj2);
-            obj3 = Values.empty;
+            result = Values.empty;
             break;
          case 9:
             this.form.addToGlobalVars(obj, obj2);
-            obj3 = Values.empty;
+            result = Values.empty;
             break;
          // Returns Boolean.FALSE when no handler is bound under the full event name.
          case 14:
-            obj3 = this.form.lookupHandler(obj, obj2);
+            result = this.form.lookupHandler(obj, obj2);
       }
 
-      return obj3;
+      return result;
    }
 
    @Override
    public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
-      Object obj5;
+      Object result;
       switch (moduleMethod.selector) {
          case 8:
             this.form.addToComponents(obj, obj2, obj3, obj4);
-            obj5 = Values.empty;
+            result = Values.empty;
             break;
          case 13:
-            python pythonVar = this.form;
-
             Component component;
             try {
                component = (Component)obj;
@@ -395,12 +383,12 @@ public class PythonFrame extends ModuleBody {
             }
 
             // The boolean from dispatchEvent is returned as Boolean.TRUE or Boolean.FALSE.
-            obj5 = pythonVar.dispatchEvent(component, componentName, eventName, args)?Boolean.TRUE:Boolean.FALSE;
+            result = this.form.dispatchEvent(component, componentName, eventName, args)?Boolean.TRUE:Boolean.FALSE;
             break;
          default:
             return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
       }
 
-      return obj5;
+      return result;
    }
 }
