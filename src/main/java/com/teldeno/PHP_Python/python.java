@@ -162,7 +162,7 @@ public class python extends Form implements Runnable {
       FString globalVarsName = strings.stringAppend(misc.symbol$To$String(FORM_NAME), "-global-vars");
       this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
       // Cleared here and assigned only in $define, after run() has finished.
-      this.python = null;
+      python = null;
       this.form$Mnname$Mnsymbol = FORM_NAME;
       // Each add method prepends, so these lists hold entries newest-first until $define reverses
       // the ones whose order matters.
@@ -446,9 +446,9 @@ public class python extends Form implements Runnable {
    @Override
    public boolean dispatchEvent(Component componentObject, String registeredComponentName, String eventName, Object[] args) {
       boolean result = false;
-      SimpleSymbol registeredObject = misc.string$To$Symbol(registeredComponentName);
-      if (this.isBoundInFormEnvironment(registeredObject)) {
-         if (this.lookupInFormEnvironment(registeredObject) == componentObject) {
+      SimpleSymbol componentSymbol = misc.string$To$Symbol(registeredComponentName);
+      if (this.isBoundInFormEnvironment(componentSymbol)) {
+         if (this.lookupInFormEnvironment(componentSymbol) == componentObject) {
             Object handler = this.lookupHandler(registeredComponentName, eventName);
 
             try {
@@ -491,7 +491,7 @@ public class python extends Form implements Runnable {
             this.processException(exception);
          }
 
-         this.python = this;
+         python = this;
          // Component descriptors name "python" as their container. It must be bound before the
          // creation loop looks containers up.
          this.addToFormEnvironment(FORM_NAME, this);
@@ -566,7 +566,6 @@ public class python extends Form implements Runnable {
 
                Object component$Mninfo = pair.getCar();
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                Object component$Mntype = lists.cadr.apply1(component$Mninfo);
                Object containerNameObject = lists.car.apply1(component$Mninfo);
 
@@ -602,7 +601,6 @@ public class python extends Form implements Runnable {
                }
 
                Object component$Mninfo = pair.getCar();
-               lists.caddr.apply1(component$Mninfo);
                Object init$Mnthunk = lists.cadddr.apply1(component$Mninfo);
                // A false thunk means there are no properties to set.
                if (init$Mnthunk != Boolean.FALSE) {
@@ -621,7 +619,6 @@ public class python extends Form implements Runnable {
 
                Object component$Mninfo = pair.getCar();
                Object component$Mnname = lists.caddr.apply1(component$Mninfo);
-               lists.cadddr.apply1(component$Mninfo);
                Object component$Mnobject = SlotGet.field.apply2(this, component$Mnname);
                this.callInitialize(component$Mnobject);
             }
@@ -642,18 +639,18 @@ public class python extends Form implements Runnable {
     */
    public static SimpleSymbol symbolAppend(Object[] argsArray) throws Throwable {
       LList symbols = LList.makeList(argsArray, 0);
-      Object localAppend = LList.Empty;
-      Object localLst = symbols;
+      Object reversedNames = LList.Empty;
+      Object remaining = symbols;
 
-      while(localLst != LList.Empty) {
+      while(remaining != LList.Empty) {
          Pair pair;
          try {
-            pair = (Pair)localLst;
+            pair = (Pair)remaining;
          } catch (ClassCastException e) {
-            throw new WrongType(e, "arg0", -2, localLst);
+            throw new WrongType(e, "arg0", -2, remaining);
          }
 
-         localLst = pair.getCdr();
+         remaining = pair.getCdr();
          Object sym = pair.getCar();
 
          Symbol symbol;
@@ -664,10 +661,10 @@ public class python extends Form implements Runnable {
          }
 
          // Names are collected in reverse; reverseInPlace restores argument order before joining.
-         localAppend = Pair.make(misc.symbol$To$String(symbol), localAppend);
+         reversedNames = Pair.make(misc.symbol$To$String(symbol), reversedNames);
       }
 
-      Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(localAppend));
+      Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(reversedNames));
 
       CharSequence sequence;
       try {
